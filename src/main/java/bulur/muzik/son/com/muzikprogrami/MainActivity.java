@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://server.example/f.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getSharedPreferences("fff_mmm",0).getString("sunucu","https://server.example/f.php"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
                     MainActivity.this.startActivity(myIntent_f);
                     MainActivity.this.finish();
                 }else{
-                    String mm_f=son[999];
+                    String mm_f=son[3];
                     MainActivity.this.finish();
                 }
 
@@ -128,6 +128,7 @@ public class MainActivity extends AppCompatActivity {
             }
         };
 
+        showProgressDialog("Lütfen bekleyin...");
         Volley.newRequestQueue(this).add(stringRequest);
 
     }
