@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
                 .init();
 
 
-        mm();
+        ilkGiris();
 
     }
 
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Posts the first-login request. With no network it only shows a toast and sends nothing.
      */
-    public void mm(){
+    public void ilkGiris(){
 
 
         if (!isNetworkAvailable()) {
@@ -86,15 +86,15 @@ public class MainActivity extends AppCompatActivity {
                 // Flag 1 opens Ekran1 with the message and "kes" set to "999", then closes this
                 // screen.
                 if(Integer.parseInt(son[1])==1){
-                    String mm_f=son[3].toString();
+                    String mesaj_f=son[3].toString();
                     Ekran1.ip=son[4].toString();
                     Intent myIntent_f = new Intent(MainActivity.this,Ekran1.class);
-                    myIntent_f.putExtra("mesaj",mm_f);
+                    myIntent_f.putExtra("mesaj",mesaj_f);
                     myIntent_f.putExtra("kes","999");
                     MainActivity.this.startActivity(myIntent_f);
                     MainActivity.this.finish();
                 }else{
-                    String mm_f=son[3];
+                    String mesaj_f=son[3];
                     MainActivity.this.finish();
                 }
 
