@@ -75,8 +75,8 @@ public class AdapterListe extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public MyHolder(View itemView) {
             super(itemView);
 
-            sira=(TextView)itemView.findViewById(R.id.sira);
-            baslik=(TextView)itemView.findViewById(R.id.baslik);
+            sira=itemView.findViewById(R.id.sira);
+            baslik=itemView.findViewById(R.id.baslik);
 
         }
 

@@ -30,7 +30,7 @@ public class Ekran1 extends AppCompatActivity {
             data.add(satir);
         }
 
-        RecyclerView liste = (RecyclerView) findViewById(R.id.liste);
+        RecyclerView liste = findViewById(R.id.liste);
         liste.setLayoutManager(new LinearLayoutManager(this));
         liste.setAdapter(new AdapterListe(this, data));
         // A Snackbar shown in this screen lifts the list.

@@ -86,8 +86,8 @@ public class MainActivity extends AppCompatActivity {
                 // Flag 1 opens Ekran1 with the message and "kes" set to "999", then closes this
                 // screen.
                 if(Integer.parseInt(son[1])==1){
-                    String mesaj_f=son[3].toString();
-                    Ekran1.ip=son[4].toString();
+                    String mesaj_f=son[3];
+                    Ekran1.ip=son[4];
                     Intent myIntent_f = new Intent(MainActivity.this,Ekran1.class);
                     myIntent_f.putExtra("mesaj",mesaj_f);
                     myIntent_f.putExtra("kes","999");
@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) (getSystemService(this.CONNECTIVITY_SERVICE));
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
 
