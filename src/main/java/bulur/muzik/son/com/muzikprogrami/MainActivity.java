@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, getSharedPreferences("fff_mmm",0).getString("sunucu","https://server.example/f.php"), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, getSharedPreferences("fff_mmm",MODE_PRIVATE).getString("sunucu","https://server.example/f.php"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
                 son = response.split(":fmd:");
                 dismissProgressDialog();
 
-                SharedPreferences settings_f = getSharedPreferences("fff_mmm",0);
+                SharedPreferences settings_f = getSharedPreferences("fff_mmm",MODE_PRIVATE);
                 SharedPreferences.Editor shareEdit_f = settings_f.edit();
                 // Storing the count here lets the next request send it back as "duyuru".
                 shareEdit_f.putInt("duyuru",Integer.parseInt(son[2]));
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             protected Map<String, String> getParams() {
 
-                SharedPreferences settings_f = getSharedPreferences("fff_mmm",0);
+                SharedPreferences settings_f = getSharedPreferences("fff_mmm",MODE_PRIVATE);
                 // This is zero until a reply has stored a count.
                 int duyuruCount =settings_f.getInt("duyuru",0);
 

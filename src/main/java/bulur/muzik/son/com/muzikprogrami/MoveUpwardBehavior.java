@@ -7,7 +7,7 @@ import android.view.View;
 
 public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
 
-    private static final boolean SNACKBAR_BEHAVIOR_ENABLED = Build.VERSION.SDK_INT >= 11;
+    private static final boolean SNACKBAR_BEHAVIOR_ENABLED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
